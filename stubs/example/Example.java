@@ -1,6 +1,9 @@
 // The host for the example run and the tests: loads the mods as NeoForge would, builds a small world and drives each job.
 package example;
 
+import static de.ellpeck.naturesaura.api.NaturesAuraAPI.OVERWORLD_ORES;
+import static net.neoforged.neoforge.client.gui.VanillaGuiLayers.HOTBAR;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.pelvanor.naturesaura.PelvanorNaturesAura;
@@ -46,7 +49,6 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
-import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -61,7 +63,7 @@ public final class Example {
     private static final Map<ResourceLocation, Set<TagKey<Biome>>> BIOME_TAGS = new HashMap<>();
     private static final Set<String> LOADED = ModList.get().ids;
 
-    /** Once per JVM: constructs the three mods, registers the client subscriber, posts RegisterEvent, loads tags, runs setup. */
+    /** Once per JVM: constructs the mods, registers what they register, loads the biome tags and runs setup. */
     public static synchronized void load() throws Exception {
         if (!MODS.isEmpty()) {
             return;
@@ -89,7 +91,7 @@ public final class Example {
         setup();
     }
 
-    /** Posts common setup on each mod bus, then runs the queued work, as NeoForge does after the parallel dispatch. */
+    /** Posts common setup on each mod bus, then runs the queued work, as NeoForge does. */
     public static void setup() {
         List<Runnable> work = new ArrayList<>();
         MODS.forEach(mod -> work.addAll(mod.getEventBus().post(new FMLCommonSetupEvent()).work));
@@ -105,7 +107,6 @@ public final class Example {
         return chunk.getData(NaturesAuraAPI.AURA_CHUNK_ATTACHMENT);
     }
 
-    /** A stack of a Nature's Aura item carrying pelvanor's max EP. */
     public static ItemStack gear(String item, int count, double maxEp) {
         ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("naturesaura:" + item)), count);
         stack.set(Pelvanor.MAX_EXISTENCE_POINT.get(), maxEp);
@@ -117,15 +118,14 @@ public final class Example {
         System.out.println("== Loaded " + LOADED + "; mixins applied: " + List.of(InternalHooks.class, ClientEvents.class).stream()
                 .allMatch(target -> List.of(target.getDeclaredMethods()).toString().contains("pelvanorNaturesAura$")));
 
-        System.out.println("== Ore registration\nafter setup: " + NaturesAuraAPI.OVERWORLD_ORES);
-        NaturesAuraAPI.OVERWORLD_ORES.add(new WeightedOre(ResourceLocation.parse("pelvanor_naturesaura:ores/magic_stone"), 7));
-        System.out.println("with an earlier entry: " + NaturesAuraAPI.OVERWORLD_ORES);
+        System.out.println("== Ore registration\nafter setup: " + OVERWORLD_ORES);
+        OVERWORLD_ORES.add(new WeightedOre(ResourceLocation.parse("pelvanor_naturesaura:ores/magic_stone"), 7));
         setup();
-        System.out.println("after setup ran again: " + NaturesAuraAPI.OVERWORLD_ORES);
-        NaturesAuraAPI.OVERWORLD_ORES.removeIf(ore -> ore.tag.path().equals("ores/magic_stone"));
+        System.out.println("after setup ran again: " + OVERWORLD_ORES);
+        OVERWORLD_ORES.removeIf(ore -> ore.tag.path().equals("ores/magic_stone"));
         LOADED.remove("pelvanor");
         setup();
-        System.out.println("setup without pelvanor, from the list without it: " + NaturesAuraAPI.OVERWORLD_ORES);
+        System.out.println("setup without pelvanor, from the list without it: " + OVERWORLD_ORES);
         LOADED.add("pelvanor");
         setup();
 
@@ -167,14 +167,14 @@ public final class Example {
         Inventory inventory = player.getInventory();
         inventory.setItem(5, gear("infused_iron_helmet", 1, 5.0));
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        System.out.println("login holding nothing to migrate: inventory marked changed " + inventory.timesChanged + " time(s)");
+        System.out.println("login, nothing to migrate: inventory marked changed " + inventory.timesChanged + " time(s)");
         inventory.setItem(0, gear("depth_pants", 1, 0.0));
         inventory.setItem(40, gear("infused_iron_shoes", 1, 0.0));
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         System.out.println("login, slots 0, 5 and 40:\n  " + inventory.getItem(0) + "\n  " + inventory.getItem(5) + "\n  "
                 + inventory.getItem(40) + "\n  inventory marked changed " + inventory.timesChanged + " time(s)");
 
-        System.out.println("== Biome aura, radius 35, 10,000 stored 5 blocks from each centre (plains: unshifted)");
+        System.out.println("== Biome aura: getAuraInArea, getAuraAndSpotAmountInArea, triangulateAuraInArea; 10,000 stored 5 blocks away");
         String[] biomes = {"minecraft:flower_forest", "minecraft:desert", "minecraft:deep_dark", "minecraft:plains", "unloaded"};
         InternalHooks hooks = NaturesAuraAPI.instance();
         for (int i = 0; i < biomes.length; i++) {
@@ -182,7 +182,7 @@ public final class Example {
             if (i < 4) {
                 aura(chunk(world, 4 * i, biomes[i])).storeAura(new BlockPos(at.x() + 5, 64, 8), 10_000);
             }
-            System.out.printf("%s: getAuraInArea %d, getAuraAndSpotAmountInArea %s, triangulateAuraInArea %d%n", biomes[i],
+            System.out.printf("%s: %d, %s, %d%n", biomes[i],
                     hooks.getAuraInArea(world, at, 35), hooks.getAuraAndSpotAmountInArea(world, at, 35), hooks.triangulateAuraInArea(world, at, 35));
         }
 
@@ -190,29 +190,27 @@ public final class Example {
         Minecraft minecraft = Minecraft.getInstance();
         minecraft.level = world;
         minecraft.player = player;
-        ItemStack cache = new ItemStack(ModItems.AURA_CACHE, 1);
-        cache.getCapability(NaturesAuraAPI.AURA_CONTAINER_ITEM_CAPABILITY, null).storeAura(200_000, false);
         ClientEvents.SHOWING_EFFECTS.put(ResourceLocation.parse("naturesaura:effect"), Pair.of(new ItemStack(ModItems.EYE, 1), false));
         inventory.setItem(0, new ItemStack(ModItems.EYE_IMPROVED, 1));
-        inventory.setItem(1, cache);
-        show("ocular and a half-full cache held", VanillaGuiLayers.HOTBAR);
+        inventory.setItem(1, new ItemStack(ModItems.AURA_CACHE, 1));
+        inventory.getItem(1).getCapability(NaturesAuraAPI.AURA_CONTAINER_ITEM_CAPABILITY, null).storeAura(200_000, false);
+        show("ocular and a half-full cache held", HOTBAR);
         aura(world.getChunk(12, 0)).storeAura(player.blockPosition(), 1_500_000);
-        show("the same with 1,500,000 more aura at the player", VanillaGuiLayers.HOTBAR);
-        show("the same on the chat layer", ResourceLocation.parse("chat"));
+        show("plus 1,500,000 aura at the player", HOTBAR);
+        show("chat layer", ResourceLocation.parse("chat"));
         minecraft.getDebugOverlay().shown = true;
-        show("the same with the debug screen shown", VanillaGuiLayers.HOTBAR);
+        show("debug screen shown", HOTBAR);
         minecraft.getDebugOverlay().shown = false;
         inventory.setItem(0, new ItemStack(ModItems.EYE, 1));
         inventory.setItem(1, ItemStack.EMPTY);
-        show("only the eye held", VanillaGuiLayers.HOTBAR);
+        show("only the eye held", HOTBAR);
         minecraft.options.hideGui = true;
-        show("the GUI hidden", VanillaGuiLayers.HOTBAR);
+        show("the GUI hidden", HOTBAR);
         minecraft.options.hideGui = false;
         inventory.setItem(0, ItemStack.EMPTY);
-        show("nothing held", VanillaGuiLayers.HOTBAR);
+        show("nothing held", HOTBAR);
     }
 
-    /** Ticks the client, then renders the layer and prints what was drawn. */
     private static void show(String label, ResourceLocation layer) {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         GuiGraphics graphics = new GuiGraphics();

@@ -24,7 +24,6 @@ public class InternalHooks {
 
     private static int sum(List<Map.Entry<BlockPos, Integer>> spots) { return DEFAULT_AURA + spots.stream().mapToInt(Map.Entry::getValue).sum(); }
 
-    /** Each spot counts less the farther it lies, down to nothing at the radius. */
     public int triangulateAuraInArea(Level level, BlockPos pos, int radius) {
         double aura = DEFAULT_AURA;
         for (Map.Entry<BlockPos, Integer> spot : spotsInArea(level, pos, radius)) {

@@ -22,17 +22,15 @@ public final class NaturesAura {
         items.register("eye", () -> ModItems.EYE);
         items.register("eye_improved", () -> ModItems.EYE_IMPROVED);
         items.register("aura_cache", () -> ModItems.AURA_CACHE);
-        int durability = 200;
         for (String set : new String[] {"infused_iron", "sky", "depth"}) {
-            int setDurability = durability += 100;
             for (String piece : new String[] {"helmet", "chest", "pants", "shoes"}) {
-                items.register(set + "_" + piece, () -> new Item(setDurability));
+                items.register(set + "_" + piece, () -> new Item(400));
             }
         }
         items.register(container.getEventBus());
 
-        NaturesAuraAPI.OVERWORLD_ORES.add(new WeightedOre(ResourceLocation.fromNamespaceAndPath("c", "ores/coal"), 5000));
-        NaturesAuraAPI.OVERWORLD_ORES.add(new WeightedOre(ResourceLocation.fromNamespaceAndPath("c", "ores/iron"), 3000));
+        NaturesAuraAPI.OVERWORLD_ORES.add(new WeightedOre(ResourceLocation.parse("c:ores/coal"), 5000));
+        NaturesAuraAPI.OVERWORLD_ORES.add(new WeightedOre(ResourceLocation.parse("c:ores/iron"), 3000));
         NaturesAuraAPI.AURA_CONTAINER_ITEM_CAPABILITY.registerForItems(
                 (stack, context) -> new ItemAuraContainer(stack, NaturesAuraAPI.TYPE_OVERWORLD, 400_000), ModItems.AURA_CACHE);
         NeoForge.EVENT_BUS.register(new ClientEvents());

@@ -3,9 +3,5 @@ package net.neoforged.fml;
 
 import net.neoforged.bus.api.IEventBus;
 
-public class ModContainer {
-    private final IEventBus eventBus;
-
-    public ModContainer(IEventBus eventBus) { this.eventBus = eventBus; }
-    public IEventBus getEventBus() { return eventBus; }
+public record ModContainer(IEventBus getEventBus) {
 }

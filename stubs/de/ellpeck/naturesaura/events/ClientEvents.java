@@ -1,4 +1,4 @@
-// Working replacement of Nature's Aura's client events: tracks the held eye, ocular and cache each tick and draws its own overlay.
+// Working replacement of Nature's Aura's client events: tracks held items each tick and draws its own overlay.
 package de.ellpeck.naturesaura.events;
 
 import com.mojang.blaze3d.systems.RenderSystem;
@@ -28,7 +28,7 @@ import org.apache.commons.lang3.tuple.Pair;
 
 public class ClientEvents {
     public static final ResourceLocation OVERLAYS = ResourceLocation.parse("naturesaura:textures/gui/overlays.png");
-    /** Aura effects to show: each one's icon and whether it is active; inactive ones are crossed out. */
+    /** Each aura effect's icon and whether it is active; inactive ones are crossed out. */
     public static final Map<ResourceLocation, Pair<ItemStack, Boolean>> SHOWING_EFFECTS = new LinkedHashMap<>();
     private static ItemStack heldCache = ItemStack.EMPTY;
     private static ItemStack heldEye = ItemStack.EMPTY;

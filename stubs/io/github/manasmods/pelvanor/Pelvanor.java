@@ -13,10 +13,14 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public final class Pelvanor {
     private static final DeferredRegister<DataComponentType<?>> COMPONENTS =
             DeferredRegister.create(BuiltInRegistries.DATA_COMPONENT_TYPE, "pelvanor");
-    public static final Supplier<DataComponentType<Double>> EXISTENCE_POINT = COMPONENTS.register("existence_point", DataComponentType::new);
-    public static final Supplier<DataComponentType<Double>> EXISTENCE_GAIN = COMPONENTS.register("existence_gain", DataComponentType::new);
-    public static final Supplier<DataComponentType<Double>> EXISTENCE_DURABILITY = COMPONENTS.register("existence_durability", DataComponentType::new);
-    public static final Supplier<DataComponentType<Double>> MAX_EXISTENCE_POINT = COMPONENTS.register("max_existence_point", DataComponentType::new);
+    public static final Supplier<DataComponentType<Double>> EXISTENCE_POINT = component("existence_point");
+    public static final Supplier<DataComponentType<Double>> EXISTENCE_GAIN = component("existence_gain");
+    public static final Supplier<DataComponentType<Double>> EXISTENCE_DURABILITY = component("existence_durability");
+    public static final Supplier<DataComponentType<Double>> MAX_EXISTENCE_POINT = component("max_existence_point");
+
+    private static Supplier<DataComponentType<Double>> component(String name) {
+        return COMPONENTS.register(name, DataComponentType::new);
+    }
 
     public Pelvanor(ModContainer container) { COMPONENTS.register(container.getEventBus()); }
 }

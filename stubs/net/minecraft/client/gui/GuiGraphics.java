@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: draws nothing, records each draw with its screen rectangle after the pose and its colour.
+// Stand-in for Minecraft's GuiGraphics: records each draw, its screen rectangle after the pose and its colour.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -13,7 +13,6 @@ import net.minecraft.world.item.ItemStack;
 import org.joml.Vector3f;
 
 public class GuiGraphics {
-    /** A drawn rectangle in screen pixels, its texture offset and its ARGB colour. */
     public record Draw(String what, int x, int y, int width, int height, float u, float v, int color) {
         public String toString() { return String.format("%s at x %d y %d, %dx%d, uv %.0f/%.0f, colour %08X", what, x, y, width, height, u, v, color); }
     }
@@ -31,7 +30,7 @@ public class GuiGraphics {
 
     public int drawString(Font font, String text, float x, float y, int color, boolean dropShadow) {
         record("text '" + text + "'", (int) x, (int) y, text.length() * 6, 8, 0, 0, color);
-        return (int) x + text.length() * 6;
+        return text.length() * 6;
     }
 
     public void renderItem(ItemStack stack, int x, int y) { record("item " + BuiltInRegistries.ITEM.getKey(stack.getItem()), x, y, 16, 16, 0, 0, color); }

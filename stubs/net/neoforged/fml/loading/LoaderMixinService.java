@@ -1,5 +1,4 @@
-// Stand-in for the mod loader's Mixin service: hands Mixin the class bytes, keeps what Mixin offers for the loader,
-// and holds Mixin's global properties in a map.
+// Stand-in for the mod loader's Mixin service and Mixin's global properties (a map).
 package net.neoforged.fml.loading;
 
 import java.io.IOException;

@@ -1,5 +1,4 @@
-// Stand-in for the mod loader's class loading (the JVM's system class loader): defines the classes from the
-// build's class folders itself, through Mixin's transformer, with the configs named in the mods.toml files.
+// Stand-in for the mod loader's class loading: the system class loader, defining the build's classes through Mixin.
 package net.neoforged.fml.loading;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;

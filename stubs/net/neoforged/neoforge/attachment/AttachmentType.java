@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's AttachmentType: makes a holder's default value; the codec is not used here.
+// Stand-in for NeoForge's AttachmentType (its own builder here): makes a holder's default value; the codec is not used here.
 package net.neoforged.neoforge.attachment;
 
 import com.mojang.serialization.Codec;
@@ -9,15 +9,12 @@ import java.util.function.Supplier;
 public final class AttachmentType<T> {
     private final Supplier<T> defaultValue;
 
-    private AttachmentType(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
-    public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(defaultValue); }
-    public T createDefault() { return defaultValue.get(); }
-
-    public static final class Builder<T> {
-        private final Supplier<T> defaultValue;
-
-        private Builder(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
-        public Builder<T> serialize(Codec<T> codec, Predicate<? super T> shouldSerialize) { return this; }
-        public AttachmentType<T> build() { return new AttachmentType<>(defaultValue); }
+    private AttachmentType(Supplier<T> defaultValue) {
+        this.defaultValue = defaultValue;
     }
+
+    public static <T> AttachmentType<T> builder(Supplier<T> defaultValue) { return new AttachmentType<>(defaultValue); }
+    public AttachmentType<T> serialize(Codec<T> codec, Predicate<? super T> shouldSerialize) { return this; }
+    public AttachmentType<T> build() { return this; }
+    public T createDefault() { return defaultValue.get(); }
 }

@@ -2,10 +2,6 @@
 package net.neoforged.neoforge.common;
 
 public class ModConfigSpec {
-    public static class ConfigValue<T> {
-        private final T value;
-
-        public ConfigValue(T value) { this.value = value; }
-        public T get() { return value; }
+    public record ConfigValue<T>(T get) {
     }
 }

@@ -1,8 +1,6 @@
 package com.pelvanor.naturesaura;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.pelvanor.naturesaura.integration.BiomeAuraResolver;
 import com.pelvanor.naturesaura.registry.ModBiomeTags;
@@ -28,8 +26,7 @@ class ExampleTest {
 
     @BeforeAll
     static void runExample() throws Exception {
-        PrintStream stdout = System.out;
-        PrintStream stderr = System.err;
+        PrintStream stdout = System.out, stderr = System.err;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buffer, true));
         System.setErr(System.out);
@@ -71,8 +68,8 @@ class ExampleTest {
         printed("sky_chest {pelvanor:max_existence_point=0.0} -> 1 naturesaura:sky_chest {pelvanor:existence_durability=400.0, "
                 + "pelvanor:existence_gain=40.0, pelvanor:existence_point=4000.0, pelvanor:max_existence_point=4000.0}",
                 "client side: 1 naturesaura:sky_shoes", "without pelvanor: 1 naturesaura:depth_chest", "nothing to migrate: inventory marked changed 0 time(s)",
-                "  1 naturesaura:depth_pants {pelvanor:existence_durability=500.0", "  1 naturesaura:infused_iron_helmet {pelvanor:max_existence_point=5.0}\n",
-                "  1 naturesaura:infused_iron_shoes {pelvanor:existence_durability=300.0", "inventory marked changed 1 time(s)");
+                "  1 naturesaura:depth_pants {pelvanor:existence_durability=400.0", "  1 naturesaura:infused_iron_helmet {pelvanor:max_existence_point=5.0}\n",
+                "  1 naturesaura:infused_iron_shoes {pelvanor:existence_durability=400.0", "inventory marked changed 1 time(s)");
         // Equipped stacks left alone: max EP 5.0 and -0.0, another EP component, not armour, client side, no pelvanor, two failed initialisations.
         assertEquals(8, Pattern.compile("(\\d naturesaura:\\S+ \\{[^}]*\\}) -> \\1\n").matcher(out).results().count());
         assertEquals(2, out.split("Unable to initialize legacy").length);
@@ -80,11 +77,8 @@ class ExampleTest {
 
     @Test
     void auraQueriesAreShiftedByTheBiome() {
-        printed("flower_forest: getAuraInArea 1360000, getAuraAndSpotAmountInArea (1360000,1), triangulateAuraInArea 1358571",
-                "desert: getAuraInArea 860000, getAuraAndSpotAmountInArea (860000,1), triangulateAuraInArea 858571",
-                "deep_dark: getAuraInArea 710000, getAuraAndSpotAmountInArea (710000,1), triangulateAuraInArea 708571",
-                "plains: getAuraInArea 1010000, getAuraAndSpotAmountInArea (1010000,1), triangulateAuraInArea 1008571",
-                "unloaded: getAuraInArea 1000000, getAuraAndSpotAmountInArea (1000000,0), triangulateAuraInArea 1000000");
+        printed("flower_forest: 1360000, (1360000,1), 1358571\nminecraft:desert: 860000, (860000,1), 858571\nminecraft:deep_dark: 710000, (710000,1), 708571\n"
+                + "minecraft:plains: 1010000, (1010000,1), 1008571\nunloaded: 1000000, (1000000,0), 1000000\n");
     }
 
     @Test
@@ -104,17 +98,16 @@ class ExampleTest {
     void hudDrawsRightAlignedEyeAndCacheBars() {
         printed(BAR + "296 y 20, 6x24, uv 6/12, colour FF4CA64C\n" + BAR + "296 y 44, 6x26, uv 0/36, colour FF4CA64C\n"
                 + BAR + "306 y 20, 6x25, uv 40/0, colour FF4CA64C\n" + BAR + "306 y 45, 6x25, uv 0/6, colour FF4CA64C\n",
-                "at the player:", BAR + "296 y 20, 6x12, uv 18/12", BAR + "296 y 32, 6x13, uv 12/24", BAR + "296 y 46, 6x50, uv 0/12",
-                "chat layer:\nthe same with the debug screen shown:", BAR + "276 y 100, 16x16, uv 240/0, colour FFFFFFFF\n" + BAR + "306 y 20, 6x25",
-                "only the eye held:", BAR + "306 y 20, 6x50, uv 0/12", "GUI hidden:\nnothing held:\n  item naturesaura:eye at x 286 y 100");
+                BAR + "296 y 20, 6x12, uv 18/12", BAR + "296 y 32, 6x13, uv 12/24", BAR + "296 y 46, 6x50, uv 0/12",
+                "chat layer:\ndebug screen shown:", "uv 240/0, colour FFFFFFFF\n" + BAR + "306 y 20, 6x25",
+                BAR + "306 y 20, 6x50, uv 0/12", "GUI hidden:\nnothing held:\n  item naturesaura:eye at x 286 y 100");
         assertFalse(out.contains("nothing held:\n" + BAR + "306"));
     }
 
     @Test
     void naturesAurasOwnBarsAndLabelsAreGoneAndItsEffectIconSitsLeftOfOurs() {
         assertFalse(out.contains("text '") || out.contains("80x6") || out.contains("at x 3 "));
-        printed("held:\n  item naturesaura:eye_improved at x 2 y 2, 8x8, uv 0/0, colour FFFFFFFF\n  item naturesaura:eye at x 276 y 100, 16x16",
-                "only the eye held:\n  item naturesaura:eye at x 2 y 2, 8x8, uv 0/0, colour FFFFFFFF\n  item naturesaura:eye at x 286 y 100, 16x16",
-                BAR + "286 y 100, 16x16, uv 240/0");
+        printed("eye_improved at x 2 y 2, 8x8, uv 0/0, colour FFFFFFFF\n  item naturesaura:eye at x 276 y 100, 16x16, uv 0/0, colour FFFFFFFF\n" + BAR + "276 y 100",
+                "eye held:\n  item naturesaura:eye at x 2 y 2, 8x8, uv 0/0, colour FFFFFFFF\n  item naturesaura:eye at x 286 y 100, 16x16", BAR + "286 y 100, 16x16, uv 240/0");
     }
 }

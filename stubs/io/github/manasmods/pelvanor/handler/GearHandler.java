@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 public final class GearHandler {
     public static void initiateGearExistence(Level level, ItemStack stack) {
         if (stack.getCount() != 1) {
-            throw new IllegalArgumentException("Gear existence needs a single item, got " + stack.getCount());
+            throw new IllegalArgumentException("Gear must be a single item");
         }
         double maxEp = stack.getMaxDamage() * 10.0;
         stack.set(Pelvanor.MAX_EXISTENCE_POINT.get(), maxEp);

@@ -15,4 +15,7 @@ public interface IAuraType {
     ResourceLocation dimension();
 
     int getColor();
+
+    record Basic(ResourceLocation dimension, int getColor) implements IAuraType {
+    }
 }
