@@ -176,8 +176,7 @@ public final class LegacyGearEpMigration {
             return null;
         }
 
-        DataComponentType<?> component = BuiltInRegistries.DATA_COMPONENT_TYPE.get(id);
-        return (DataComponentType<Double>) component;
+        return (DataComponentType<Double>) BuiltInRegistries.DATA_COMPONENT_TYPE.get(id);
     }
 
     private static ResourceLocation naturesAuraItem(String path) {
